@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the path; it does not check that the file exists or read it.
  */
 @DebugMetadata(c = "com.draratix.android.sdk.om.DefaultOpenMeasurementController$openFile$2", f = "OpenMeasurementController.kt", l = {}, m = "invokeSuspend")
-public final class OpenFileAction extends SuspendLambda implements Function2 {
+public final class OpenFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $fileName;
 

@@ -42,7 +42,7 @@ public interface OpenMeasurementController {
      * @param obstruction the obstructing view
      * @param purpose the purpose of the obstruction
      */
-    void addFriendlyObstruction(View obstruction, com.iab.omid.library.jungroup.adsession.g_2 purpose);
+    void addFriendlyObstruction(View obstruction, com.iab.omid.library.jungroup.adsession.FriendlyObstructionPurpose purpose);
 
     /**
      * Create a TrackingListener for the current ad session.
@@ -53,5 +53,5 @@ public interface OpenMeasurementController {
     /**
      * Returns the context of the current ad session, built with the OMID library types.
      */
-    com.iab.omid.library.jungroup.adsession.b getAdSessionContext();
+    com.iab.omid.library.jungroup.adsession.AdSessionContext getAdSessionContext();
 }

@@ -9,10 +9,12 @@ import com.draratix.android.sdk.model.vast.VastAd
 import com.draratix.android.sdk.network.NetworkController
 import com.draratix.android.sdk.tracking.TrackingListener
 import com.draratix.android.sdk.utility.DraraTixLog
+import com.iab.omid.library.jungroup.a_2
 import com.iab.omid.library.jungroup.adsession.FriendlyObstructionPurpose
 import com.iab.omid.library.jungroup.adsession.Partner
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.json.JSONException
 
 /**
@@ -30,6 +32,11 @@ class DefaultOpenMeasurementController(
 
     var sessionAd: OpenMeasurementSession? = null
     var omSdkJs: String? = null
+
+    init {
+        a_2.a(context)
+        launch { InitializeOmCoroutine(this@DefaultOpenMeasurementController)() }
+    }
 
     /**
      * Registers a View as an Obstruction.

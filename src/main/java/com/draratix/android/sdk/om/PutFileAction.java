@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that writes one text file into the app cache's "draratix_omsdk" folder.
  */
 @DebugMetadata(c = "com.draratix.android.sdk.om.DefaultOpenMeasurementController$putFileToDisk$2", f = "OpenMeasurementController.kt", l = {}, m = "invokeSuspend")
-public final class PutFileAction extends SuspendLambda implements Function2 {
+public final class PutFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $content;
     public final String $fileName;

@@ -12,37 +12,67 @@ public interface TrackingListener {
      * Every method is a suspend function seen from Java: it returns Unit when done, or the
      * suspended marker if it paused.
      */
-    Object trackAfterDelay(long duration, Continuation<? super Unit> continuation);
+    default Object trackAfterDelay(long duration, Continuation<? super Unit> continuation) {
+        return TrackingDefaultsKt.trackAfterDelay(this, duration, continuation);
+    }
 
     /**
      * The quartile, midpoint and complete events below mark progress through the media; the order
      * of calls is up to the caller.
      */
-    Object trackStart(Continuation<? super Unit> completion);
+    default Object trackStart(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackStart(this, completion);
+    }
 
-    Object trackPause(Continuation<? super Unit> completion);
+    default Object trackPause(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackPause(this, completion);
+    }
 
-    Object trackResume(Continuation<? super Unit> completion);
+    default Object trackResume(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackResume(this, completion);
+    }
 
-    Object trackSkip(Continuation<? super Unit> completion);
+    default Object trackSkip(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackSkip(this, completion);
+    }
 
-    Object trackMute(Continuation<? super Unit> completion);
+    default Object trackMute(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackMute(this, completion);
+    }
 
-    Object trackUnmute(Continuation<? super Unit> completion);
+    default Object trackUnmute(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackUnmute(this, completion);
+    }
 
-    Object trackFullscreen(Continuation<? super Unit> completion);
+    default Object trackFullscreen(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackFullscreen(this, completion);
+    }
 
-    Object trackExitFullscreen(Continuation<? super Unit> completion);
+    default Object trackExitFullscreen(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackExitFullscreen(this, completion);
+    }
 
-    Object trackClose(Continuation<? super Unit> completion);
+    default Object trackClose(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackClose(this, completion);
+    }
 
-    Object trackClick(Continuation<? super Unit> completion);
+    default Object trackClick(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackClick(this, completion);
+    }
 
-    Object trackFirstQuartile(Continuation<? super Unit> completion);
+    default Object trackFirstQuartile(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackFirstQuartile(this, completion);
+    }
 
-    Object trackMidpoint(Continuation<? super Unit> completion);
+    default Object trackMidpoint(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackMidpoint(this, completion);
+    }
 
-    Object trackThirdQuartile(Continuation<? super Unit> completion);
+    default Object trackThirdQuartile(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackThirdQuartile(this, completion);
+    }
 
-    Object trackComplete(Continuation<? super Unit> completion);
+    default Object trackComplete(Continuation<? super Unit> completion) {
+        return TrackingDefaultsKt.trackComplete(this, completion);
+    }
 }

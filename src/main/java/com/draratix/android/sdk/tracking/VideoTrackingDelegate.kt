@@ -18,10 +18,7 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
     private var firstQuartileSent = false
     private var midpointSent = false
     private var thirdQuartileSent = false
-    private var impressionSent = false
     private var completeSent = false
-    private var viewableSent = false
-    private var viewSent = false
     private var closeSent = false
     private var skipSent = false
 
@@ -40,7 +37,7 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
             if (!started) {
                 started = true
                 trackers.forEach {
-                    it.trackComplete()
+                    it.trackStart()
                 }
             }
 
@@ -49,20 +46,20 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
             if (firstQuartileSent.not() && fractionalDuration > 0.25) {
                 firstQuartileSent = true
                 trackers.forEach {
-                    it.trackUnmute()
+                    it.trackFirstQuartile()
                 }
             }
 
             if (midpointSent.not() && fractionalDuration > 0.5) {
                 midpointSent = true
                 trackers.forEach {
-                    it.trackMute()
+                    it.trackMidpoint()
                 }
             }
             if (thirdQuartileSent.not() && fractionalDuration > 0.75) {
                 thirdQuartileSent = true
                 trackers.forEach {
-                    it.trackClick()
+                    it.trackThirdQuartile()
                 }
             }
 
@@ -90,10 +87,10 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
 
     override suspend fun trackStart() {
         mutex.withLock {
-            if (viewSent) {
+            if (started) {
                 return
             }
-            viewSent = true
+            started = true
 
             trackers.forEach {
                 it.trackStart()
@@ -103,10 +100,6 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
 
     override suspend fun trackPause() {
         mutex.withLock {
-            if (completeSent) {
-                return
-            }
-            completeSent = true
             trackers.forEach {
                 it.trackPause()
             }
@@ -115,10 +108,6 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
 
     override suspend fun trackResume() {
         mutex.withLock {
-            if (skipSent) {
-                return
-            }
-            skipSent = true
             trackers.forEach {
                 it.trackResume()
             }
@@ -127,12 +116,10 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
 
     override suspend fun trackSkip() {
         mutex.withLock {
-            // This flag is shared with trackClose, so whichever of the two runs first blocks the
-            // other.
-            if (viewableSent) {
+            if (skipSent) {
                 return
             }
-            viewableSent = true
+            skipSent = true
             trackers.forEach {
                 it.trackSkip()
             }
@@ -158,10 +145,10 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
 
     override suspend fun trackClose() {
         mutex.withLock {
-            if (viewableSent) {
+            if (closeSent) {
                 return
             }
-            viewableSent = true
+            closeSent = true
             trackers.forEach {
                 it.trackClose()
             }
@@ -170,6 +157,10 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
 
     override suspend fun trackFirstQuartile() {
         mutex.withLock {
+            if (firstQuartileSent) {
+                return
+            }
+            firstQuartileSent = true
             trackers.forEach {
                 it.trackFirstQuartile()
             }
@@ -178,10 +169,10 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
 
     override suspend fun trackMidpoint() {
         mutex.withLock {
-            if (impressionSent) {
+            if (midpointSent) {
                 return
             }
-            impressionSent = true
+            midpointSent = true
             trackers.forEach {
                 it.trackMidpoint()
             }
@@ -190,12 +181,56 @@ class VideoTrackingDelegate : ExtendedTrackingListener {
 
     override suspend fun trackThirdQuartile() {
         mutex.withLock {
-            if (closeSent) {
+            if (thirdQuartileSent) {
                 return
             }
-            closeSent = true
+            thirdQuartileSent = true
             trackers.forEach {
                 it.trackThirdQuartile()
+            }
+        }
+    }
+
+    override suspend fun trackComplete() {
+        mutex.withLock {
+            if (completeSent) {
+                return
+            }
+            completeSent = true
+            trackers.forEach {
+                it.trackComplete()
+            }
+        }
+    }
+
+    override suspend fun trackMute() {
+        mutex.withLock {
+            trackers.forEach {
+                it.trackMute()
+            }
+        }
+    }
+
+    override suspend fun trackUnmute() {
+        mutex.withLock {
+            trackers.forEach {
+                it.trackUnmute()
+            }
+        }
+    }
+
+    override suspend fun trackClick() {
+        mutex.withLock {
+            trackers.forEach {
+                it.trackClick()
+            }
+        }
+    }
+
+    override suspend fun trackAfterDelay(duration: Long) {
+        mutex.withLock {
+            trackers.forEach {
+                it.trackAfterDelay(duration)
             }
         }
     }

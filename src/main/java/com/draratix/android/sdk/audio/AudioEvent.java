@@ -1,0 +1,7 @@
+package com.draratix.android.sdk.audio;
+
+/**
+ * An audio event, as passed to {@link AudioEventListener}.
+ */
+public class AudioEvent {
+}

@@ -1,0 +1,6 @@
+package com.draratix.android.sdk.network
+
+/**
+ * A plain GET request.
+ */
+class NetworkRequest

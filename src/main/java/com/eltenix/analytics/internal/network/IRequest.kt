@@ -1,0 +1,5 @@
+package com.eltenix.analytics.internal.network
+
+interface IRequest {
+    fun send(): Response
+}

@@ -1,0 +1,6 @@
+package com.eltenix.analytics.internal.network.request
+
+enum class RequestType {
+    GET,
+    POST
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Open Measurement SDK (jungroup build), which no registry serves.
+ */
+package com.iab.omid.library.jungroup.adsession;
+
+public enum ImpressionType {
+    DEFINED_BY_JAVASCRIPT, BEGIN_TO_RENDER
+}
