@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -139,7 +140,7 @@ class DefaultOpenMeasurementControllerTest {
         controller.startJsSession(WebView(context), """{"forVideo": false}""")
         val first = adSession()!!
         controller.startJsSession(WebView(context), """{"forVideo": false}""")
-        assertTrue(first === adSession())
+        assertSame(first, adSession())
 
         controller.clearSession()
         assertTrue(first.isFinished)
