@@ -11,7 +11,6 @@ import com.iab.omid.library.adcolony.publisher.AdSessionStatePublisher;
 public final class a {
     private final View adView;
     private final AdSessionStatePublisher publisher;
-    private boolean active;
 
     public a(View adView) {
         this.adView = adView;
@@ -23,7 +22,6 @@ public final class a {
      * Starts the session.
      */
     public void a() {
-        active = true;
         com.iab.omid.library.adcolony.b.a.a().b(this);
     }
 
@@ -31,7 +29,6 @@ public final class a {
      * Finishes the session.
      */
     public void b() {
-        active = false;
         com.iab.omid.library.adcolony.b.a.a().c(this);
     }
 
@@ -40,7 +37,7 @@ public final class a {
     }
 
     public boolean f() {
-        return active;
+        return com.iab.omid.library.adcolony.b.a.a().c().contains(this);
     }
 
     public AdSessionStatePublisher getAdSessionStatePublisher() {
