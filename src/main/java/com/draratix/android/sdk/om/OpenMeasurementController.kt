@@ -113,10 +113,10 @@ class DefaultOpenMeasurementController(
 
         try {
             val session = HtmlAdSession(omPartner, sessionData)
-            // The session is stored before it is started, so if starting throws a JSONException
-            // the half-started session stays and blocks later starts until cleared.
-            sessionAd = session
+            // The session is stored only once it has started, so a start that throws a
+            // JSONException leaves no session behind to block later starts.
             session.startAdSession(webView)
+            sessionAd = session
         } catch (e: JSONException) {
             DraraTixLog.d("Error starting js om ad session - " + e.localizedMessage)
         }
@@ -144,10 +144,10 @@ class DefaultOpenMeasurementController(
         }
         try {
             val session = NativeAdSession(omPartner, js, vastAd, customData, assert)
-            // Assigned before startAdSession for the same reason as the HTML session: a failed
-            // start leaves sessionAd set.
-            sessionAd = session
+            // Stored after startAdSession for the same reason as the HTML session: a failed start
+            // leaves sessionAd unset.
             session.startAdSession(adView)
+            sessionAd = session
             return true
         } catch (e: JSONException) {
             DraraTixLog.d("Error starting native om ad session - " + e.localizedMessage)
