@@ -22,17 +22,17 @@ public class b implements Application.ActivityLifecycleCallbacks {
      * A process-wide singleton. It holds no Activity, only the listener and two flags.
      */
     @SuppressLint("StaticFieldLeak")
-    private static b a_5 = new b();
+    private static b instance = new b();
 
     /**
      * Receives foreground changes while observing is on; cleared by c().
      */
-    private a d;
+    private a listener;
 
     /**
      * True while observing is on; set by b() and cleared by c().
      */
-    private boolean b;
+    private boolean observing;
 
     public interface a {
         void a(boolean foregrounded);
@@ -41,14 +41,14 @@ public class b implements Application.ActivityLifecycleCallbacks {
     /**
      * Last known state, where true means the app is in the background.
      */
-    private boolean c;
+    private boolean background;
 
     private b() {
 
     }
 
     public static b a() {
-        return a_5;
+        return instance;
     }
 
     /**
@@ -56,23 +56,22 @@ public class b implements Application.ActivityLifecycleCallbacks {
      * state is stored even while observing is off, but it is pushed to sessions only while
      * observing is on.
      */
-    private void a(boolean background) {
-        if (c != background) {
-            c = background;
-            if (b) {
-                e();
-                if (d != null) {
-                    d.a(!background);
+    private void updateBackground(boolean background) {
+        if (this.background != background) {
+            this.background = background;
+            if (observing) {
+                publishState();
+                if (listener != null) {
+                    listener.a(!background);
                 }
             }
         }
     }
 
-    private void e() {
+    private void publishState() {
         // Sessions receive the foreground state, which is the inverse of the background flag.
-        boolean state = !c;
         for (com.iab.omid.library.adcolony.adsession.a adSession : com.iab.omid.library.adcolony.b.a.a().b()) {
-            adSession.getAdSessionStatePublisher().a(state);
+            adSession.getAdSessionStatePublisher().a(!background);
         }
     }
 
@@ -86,25 +85,25 @@ public class b implements Application.ActivityLifecycleCallbacks {
     }
 
     public void a(a listener) {
-        this.d = listener;
+        this.listener = listener;
     }
 
     /**
      * Starts observing from the foreground state and pushes that state to every session at once.
      */
     public void b() {
-        b = true;
-        c = false;
-        e();
+        observing = true;
+        background = false;
+        publishState();
     }
 
     /**
-     * Resets without unregistering the lifecycle callbacks, so events still arrive and update c.
+     * Resets without unregistering the lifecycle callbacks, so events still arrive and update background.
      */
     public void c() {
-        b = false;
-        c = false;
-        d = null;
+        observing = false;
+        background = false;
+        listener = null;
     }
 
     @VisibleForTesting
@@ -125,7 +124,7 @@ public class b implements Application.ActivityLifecycleCallbacks {
      */
     @Override
     public void onActivityStarted(Activity activity) {
-        a(false);
+        updateBackground(false);
     }
 
     @Override
@@ -143,9 +142,7 @@ public class b implements Application.ActivityLifecycleCallbacks {
         // The check runs only on API 16 and later, so on older versions a stop never moves the app
         // to the background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            int importance = this.d().importance;
-
-            boolean processInBackground = importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            boolean processInBackground = this.d().importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             boolean allWebviewsHaveNoFocus = true;
 
             // The app counts as in the background only if the process is not foreground and no
@@ -160,7 +157,7 @@ public class b implements Application.ActivityLifecycleCallbacks {
                     allWebviewsHaveNoFocus = false;
                 }
             }
-            a(processInBackground && allWebviewsHaveNoFocus);
+            updateBackground(processInBackground && allWebviewsHaveNoFocus);
         }
     }
 
