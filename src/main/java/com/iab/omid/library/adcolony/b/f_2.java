@@ -10,57 +10,55 @@ import com.iab.omid.library.adcolony.walking.TreeWalker;
  */
 public class f_2 implements com.iab.omid.library.adcolony.a.c, b.a {
 
-    private final com.iab.omid.library.adcolony.a.b d;
-    private final com.iab.omid.library.adcolony.a.e c;
-    private a f;
+    private final com.iab.omid.library.adcolony.a.b omidTracker;
+    private final com.iab.omid.library.adcolony.a.e omidViewTreeReader;
+    private a registry;
 
-    private static f_2 a_5;
+    private static f_2 instance;
 
-    private com.iab.omid.library.adcolony.a.d e;
+    private com.iab.omid.library.adcolony.a.d volumeObserver;
 
-    private float b_3 = 0.0F;
+    private float volume = 0.0F;
 
     public f_2(com.iab.omid.library.adcolony.a.e omidViewTreeReader, com.iab.omid.library.adcolony.a.b omidTracker) {
-        this.c = omidViewTreeReader;
-        this.d = omidTracker;
+        this.omidViewTreeReader = omidViewTreeReader;
+        this.omidTracker = omidTracker;
     }
 
     /**
      * The lazy creation is not synchronized, so concurrent first calls can create two instances.
      */
     public static f_2 a() {
-        if (a_5 == null) {
+        if (instance == null) {
             com.iab.omid.library.adcolony.a.b omidTracker = new com.iab.omid.library.adcolony.a.b();
             com.iab.omid.library.adcolony.a.e omidViewTreeReader = new com.iab.omid.library.adcolony.a.e();
-            a_5 = new f_2(omidViewTreeReader, omidTracker);
+            instance = new f_2(omidViewTreeReader, omidTracker);
         }
-        return a_5;
+        return instance;
     }
 
-    private a e() {
-        if (f == null) {
-            f = a.a();
+    private a getRegistry() {
+        if (registry == null) {
+            registry = a.a();
         }
-        return f;
+        return registry;
     }
 
     @Override
     public void a(float volume) {
         // The volume is stored first so that d() returns it; then it is pushed to every session
         // returned by c().
-        this.b_3 = volume;
-        for (com.iab.omid.library.adcolony.adsession.a adSession : e().c()) {
+        this.volume = volume;
+        for (com.iab.omid.library.adcolony.adsession.a adSession : getRegistry().c()) {
             adSession.getAdSessionStatePublisher().a(volume);
         }
     }
 
     /**
-     * Must run before b() or c(), because those methods dereference e.
+     * Must run before b() or c(), because those methods dereference volumeObserver.
      */
     public void a(Context context) {
-        com.iab.omid.library.adcolony.a.a tempTracker = this.d.a();
-
-        e = this.c.a(new Handler(), context, tempTracker, this);
+        volumeObserver = this.omidViewTreeReader.a(new Handler(), context, this.omidTracker.a(), this);
     }
 
     @Override
@@ -80,7 +78,7 @@ public class f_2 implements com.iab.omid.library.adcolony.a.c, b.a {
         b.a().a(this);
         b.a().b();
         TreeWalker.getInstance().a();
-        e.a();
+        volumeObserver.a();
     }
 
     /**
@@ -90,10 +88,10 @@ public class f_2 implements com.iab.omid.library.adcolony.a.c, b.a {
     public void c() {
         TreeWalker.getInstance().b();
         b.a().c();
-        e.b();
+        volumeObserver.b();
     }
 
     public float d() {
-        return b_3;
+        return volume;
     }
 }
