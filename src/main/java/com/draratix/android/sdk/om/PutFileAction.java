@@ -16,32 +16,30 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Suspend body that writes one text file into the app cache's "draratix_omsdk" folder.
  */
 @DebugMetadata(c = "com.draratix.android.sdk.om.DefaultOpenMeasurementController$putFileToDisk$2", f = "OpenMeasurementController.kt", l = {}, m = "invokeSuspend")
 public final class PutFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final String $content;
-    public final String $fileName;
+    public final Context context;
+    public final String content;
+    public final String fileName;
 
     public PutFileAction(Context context, String fileName, String content, Continuation continuation) {
         super(2, continuation);
-        this.$context = context;
-        this.$fileName = fileName;
-        this.$content = content;
+        this.context = context;
+        this.fileName = fileName;
+        this.content = content;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new PutFileAction(this.$context, this.$fileName, this.$content, completion);
+        return (Continuation<Unit>) (Continuation) new PutFileAction(this.context, this.fileName, this.content, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PutFileAction) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PutFileAction) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +47,7 @@ public final class PutFileAction extends SuspendLambda implements Function2<Obje
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         // The trailing slash has no effect on the path, since File normalizes it away.
-        File dir = new File(this.$context.getCacheDir().getAbsolutePath() + "/draratix_omsdk/");
+        File dir = new File(this.context.getCacheDir().getAbsolutePath() + "/draratix_omsdk/");
         // Wipes the whole folder first, so after each call only the latest file remains and any
         // file written earlier is gone.
         if (dir.exists()) {
@@ -62,7 +60,7 @@ public final class PutFileAction extends SuspendLambda implements Function2<Obje
         // write.
         dir.mkdir();
         // Overwrites the file with the content encoded as UTF-8.
-        FilesKt.writeText(new File(dir, this.$fileName), this.$content, Charsets.UTF_8);
+        FilesKt.writeText(new File(dir, this.fileName), this.content, Charsets.UTF_8);
         return Unit.INSTANCE;
     }
 }
