@@ -9,13 +9,12 @@ import kotlin.coroutines.Continuation;
 public interface ExtendedTrackingListener extends TrackingListener {
 
     /**
-     * Reports a position range from lowerBound to upperBound; this interface sets no unit and no
-     * ordering rule for the bounds.
+     * Reports the playback position within the media's duration, both in milliseconds.
      */
-    Object trackRange(long lowerBound, long upperBound, Continuation<? super Unit> completion);
+    Object trackRange(long duration, long position, Continuation<? super Unit> completion);
 
     /**
-     * Passes tracking to another listener, given as impressionResolver.
+     * Adds a listener that receives the tracking events from then on.
      */
-    Object trackWith(TrackingListener impressionResolver, Continuation<? super Unit> completion);
+    Object trackWith(TrackingListener tracker, Continuation<? super Unit> completion);
 }
