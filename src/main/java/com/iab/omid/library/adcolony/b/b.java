@@ -98,7 +98,8 @@ public class b implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Resets without unregistering the lifecycle callbacks, so events still arrive and update background.
+     * Resets without unregistering the lifecycle callbacks, so events still arrive and update
+     * background.
      */
     public void c() {
         observing = false;
